@@ -1,0 +1,33 @@
+package com.pelbevik.android.mks.mufradat.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import com.pelbevik.android.mks.mufradat.R;
+import com.pelbevik.android.mks.mufradat.databinding.FragmentSplashBinding;
+
+public class SplashFragment extends Fragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return FragmentSplashBinding.inflate(inflater, container, false).getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Goes to the main screen after 2000 ms on the main looper. The action is attached to the
+        // splash fragment, so it must be the current destination when this fires.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> Navigation.findNavController(view).navigate(R.id.action_splashFragment_to_mainFragment), 2000);
+    }
+}

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 public class Content {
 
@@ -24,7 +25,7 @@ public class Content {
     private List<Tashkil> tashkil = null;
     @SerializedName("titikPlot")
     @Expose
-    private List<List<String>> titikPlot = null;
+    private List<List<Map<String, Integer>>> titikPlot = null;
 
     public Boolean getColoring() {
         return coloring;
@@ -66,11 +67,11 @@ public class Content {
         this.tashkil = tashkil;
     }
 
-    public List<List<String>> getTitikPlot() {
+    public List<List<Map<String, Integer>>> getTitikPlot() {
         return titikPlot;
     }
 
-    public void setTitikPlot(List<List<String>> titikPlot) {
+    public void setTitikPlot(List<List<Map<String, Integer>>> titikPlot) {
         this.titikPlot = titikPlot;
     }
 }

@@ -289,57 +289,56 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
 
                 answerResultArray.add(isCorrect);
 
-                Handler handler = new Handler();
-                int value = 0; // memeriksa hasil untuk memainkan clap suara dengan bentuk konfetti
+            }
 
-                // Result for answer j is posted at 500 * j ms, so icons and sounds appear one
-                // after another.
-                for (int j = 0; j < answerResultArray.size(); j++){
+            Handler handler = new Handler();
+            int value = 0; // memeriksa hasil untuk memainkan clap suara dengan bentuk konfetti
 
-                    if (answerResultArray.get(j)){
-                        value++;
-                    }
+            // Result for answer j is posted at 500 * j ms, so icons and sounds appear one
+            // after another.
+            for (int j = 0; j < answerResultArray.size(); j++){
 
-                    // Cleared so the callbacks just posted will run; choosing a new word sets it
-                    // again.
-                    stopRunnable = false;
-                    int finalJ = j;
-
-                    handler.postDelayed(() -> {
-
-                        if (!stopRunnable) {
-
-                            ImageView result = answerHarokatArray.get(finalJ);
-
-                            if (answerResultArray.get(finalJ)) {
-                                result.setImageResource(R.drawable.correct);
-                                SoundUtil.getInstance().onClick(R.raw.correct);
-                            } else {
-                                result.setImageResource(R.drawable.incorrect);
-                                SoundUtil.getInstance().onClick(R.raw.incorrect);
-                            }
-
-                        }
-
-                    }, 500 * j);
-
+                if (answerResultArray.get(j)){
+                    value++;
                 }
 
-                int finalVal = value;
+                // Cleared so the callbacks just posted will run; choosing a new word sets it
+                // again.
+                stopRunnable = false;
+                int finalJ = j;
 
-                // Applause and confetti need every graded answer to be correct. With no copies
-                // placed the loop never runs, so nothing plays.
                 handler.postDelayed(() -> {
 
-                    if (finalVal == answerResultArray.size() && !stopRunnable){
-                        SoundUtil.getInstance().onClick(R.raw.clap);
-                        generateConfetti();
+                    if (!stopRunnable) {
+
+                        ImageView result = answerHarokatArray.get(finalJ);
+
+                        if (answerResultArray.get(finalJ)) {
+                            result.setImageResource(R.drawable.correct);
+                            SoundUtil.getInstance().onClick(R.raw.correct);
+                        } else {
+                            result.setImageResource(R.drawable.incorrect);
+                            SoundUtil.getInstance().onClick(R.raw.incorrect);
+                        }
+
                     }
 
-                }, 500 * (i + 1));
-
+                }, 500 * j);
 
             }
+
+            int finalVal = value;
+
+            // Applause and confetti need every graded answer to be correct, after the last
+            // result; with no copies placed nothing plays.
+            handler.postDelayed(() -> {
+
+                if (finalVal > 0 && finalVal == answerResultArray.size() && !stopRunnable){
+                    SoundUtil.getInstance().onClick(R.raw.clap);
+                    generateConfetti();
+                }
+
+            }, 500L * answerResultArray.size());
 
             // Source icons and the finish button stay disabled until another word is selected.
             for (ImageView imageView: harokatArray){

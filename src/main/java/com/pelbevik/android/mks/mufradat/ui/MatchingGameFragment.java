@@ -312,8 +312,9 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
                     }
                 }
                 // Runs on every release, paired or not, so the line being dragged never stays on
-                // screen.
+                // screen, and the next touch pairs only an image it is dragged to.
                 binding.drawView.cancelSelection();
+                previousImageButton = null;
                 break;
             }
 

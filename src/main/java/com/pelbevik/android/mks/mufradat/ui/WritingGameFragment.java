@@ -206,7 +206,7 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
 
     private void giveScore() {
         // The closer the drawn length is to the guide length, the more stars are given. A gap of
-        // 500 px or more leaves the score unchanged from its last value.
+        // 500 px or more gives none.
         float count = Math.abs(pathUserScore - binding.writingGuide.getNilaiGuide());
         if (count < 50.0F)
             score = 5;
@@ -218,6 +218,8 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
             score = 2;
         else if (count < 500.0F)
             score = 1;
+        else
+            score = 0;
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.pelbevik.android.mks.mufradat.model;
+
+public class Tashkil {
+}

@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.DragEvent;
 import android.view.Gravity;
@@ -59,6 +60,11 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
      * finish do nothing.
      */
     private boolean stopRunnable = false;
+    /**
+     * Runs the delayed results and applause of a finish; choosing another word removes what is
+     * still pending, so a later finish cannot bring it back.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Nullable
     @Override
@@ -115,6 +121,7 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
             // Silences pending result icons and sounds from the previous round before the board is
             // cleared.
             stopRunnable = true;
+            handler.removeCallbacksAndMessages(null);
 
             // Removes every placed copy and resets all round state, so the new word starts empty.
             // The position observer then reloads the target rects.
@@ -291,7 +298,6 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
 
             }
 
-            Handler handler = new Handler();
             int value = 0; // memeriksa hasil untuk memainkan clap suara dengan bentuk konfetti
 
             // Result for answer j is posted at 500 * j ms, so icons and sounds appear one

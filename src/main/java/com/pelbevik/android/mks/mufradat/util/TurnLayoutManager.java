@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A LinearLayoutManager that bends its list along an arc. After every layout and scroll each child
  * is moved sideways so that, at its centre row, its start edge (END: its end edge) lies on a circle
  * of radius px: the row at the list's centre sits peekDistance px from the gravity edge, and rows
- * further away curve away from that edge. Horizontal lists bend the same way off the top (bottom).
+ * further away curve back toward that edge. Horizontal lists bend the same way off the top (bottom).
  * With rotate each child is also turned by the arc's angle.
  */
 public class TurnLayoutManager extends LinearLayoutManager {
@@ -59,7 +59,7 @@ public class TurnLayoutManager extends LinearLayoutManager {
                     : (getDecoratedLeft(child) + getDecoratedRight(child)) / 2;
             // Distance from the centre row along the list, kept within the circle.
             double d = Math.max(-radius, Math.min(radius, childCentre - listCentre));
-            int shift = peekDistance + (int) Math.round(radius - Math.sqrt((double) radius * radius - d * d));
+            int shift = peekDistance - (int) Math.round(radius - Math.sqrt((double) radius * radius - d * d));
             if (vertical) {
                 int left = end ? getWidth() - getPaddingRight() - shift - getDecoratedMeasuredWidth(child)
                         : getPaddingLeft() + shift;
@@ -69,7 +69,7 @@ public class TurnLayoutManager extends LinearLayoutManager {
                         : getPaddingTop() + shift;
                 child.offsetTopAndBottom(top - getDecoratedTop(child));
             }
-            if (rotate) child.setRotation((float) Math.toDegrees(Math.asin(d / radius)) * (vertical == end ? 1 : -1));
+            if (rotate) child.setRotation((float) Math.toDegrees(Math.asin(d / radius)) * (vertical == end ? -1 : 1));
         }
     }
 }

@@ -179,6 +179,10 @@ public class DrawingView extends View {
 
     //start new drawing
     public void eraseClear() {
+        // The first picture is set before the first layout, when there are no bitmaps to clear.
+        if (drawCanvas == null) {
+            return;
+        }
 
         // Both layers must be cleared; clearing only drawCanvas would leave the old masked image
         // showing in magic pen mode.

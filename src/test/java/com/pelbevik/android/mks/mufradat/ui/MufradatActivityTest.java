@@ -25,8 +25,10 @@ public class MufradatActivityTest {
         assertTrue(app.screen() instanceof MainFragment);
         RecyclerView categories = app.view(R.id.recycler_main);
         assertEquals(2, categories.getAdapter().getItemCount());
-        TextView first = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
-        assertEquals("Fruits", first.getText().toString());
-        System.out.println("Main screen shows: " + first.getText());
+        for (int i = 0; i < 2; i++) {
+            TextView title = categories.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title);
+            assertEquals(i == 0 ? "Fruits" : "Animals", title.getText().toString());
+            System.out.println("Main screen shows the category " + title.getText());
+        }
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * A LinearLayoutManager that bends its list along an arc. After every layout and scroll each child
  * is moved sideways so that, at its centre row, its start edge (END: its end edge) lies on a circle
  * of radius px: the row at the list's centre sits peekDistance px from the gravity edge, and rows
- * further away curve back toward that edge. Horizontal lists bend the same way off the top (bottom).
- * With rotate each child is also turned by the arc's angle.
+ * further away curve back toward that edge. Only the vertical list that the harakat screen uses is
+ * bent. With rotate each child is also turned by the arc's angle.
  */
 public class TurnLayoutManager extends LinearLayoutManager {
     private final int gravity;
@@ -41,35 +41,19 @@ public class TurnLayoutManager extends LinearLayoutManager {
         return scrolled;
     }
 
-    @Override
-    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
-        bendChildren();
-        return scrolled;
-    }
-
     private void bendChildren() {
-        boolean vertical = getOrientation() == VERTICAL;
         boolean end = (gravity == Gravity.END) != (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
-        int listCentre = vertical ? (getPaddingTop() + getHeight() - getPaddingBottom()) / 2
-                : (getPaddingLeft() + getWidth() - getPaddingRight()) / 2;
+        int listCentre = (getPaddingTop() + getHeight() - getPaddingBottom()) / 2;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int childCentre = vertical ? (getDecoratedTop(child) + getDecoratedBottom(child)) / 2
-                    : (getDecoratedLeft(child) + getDecoratedRight(child)) / 2;
+            int childCentre = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2;
             // Distance from the centre row along the list, kept within the circle.
             double d = Math.max(-radius, Math.min(radius, childCentre - listCentre));
             int shift = peekDistance - (int) Math.round(radius - Math.sqrt((double) radius * radius - d * d));
-            if (vertical) {
-                int left = end ? getWidth() - getPaddingRight() - shift - getDecoratedMeasuredWidth(child)
-                        : getPaddingLeft() + shift;
-                child.offsetLeftAndRight(left - getDecoratedLeft(child));
-            } else {
-                int top = end ? getHeight() - getPaddingBottom() - shift - getDecoratedMeasuredHeight(child)
-                        : getPaddingTop() + shift;
-                child.offsetTopAndBottom(top - getDecoratedTop(child));
-            }
-            if (rotate) child.setRotation((float) Math.toDegrees(Math.asin(d / radius)) * (vertical == end ? -1 : 1));
+            int left = end ? getWidth() - getPaddingRight() - shift - getDecoratedMeasuredWidth(child)
+                    : getPaddingLeft() + shift;
+            child.offsetLeftAndRight(left - getDecoratedLeft(child));
+            if (rotate) child.setRotation((float) Math.toDegrees(Math.asin(d / radius)) * (end ? -1 : 1));
         }
     }
 }

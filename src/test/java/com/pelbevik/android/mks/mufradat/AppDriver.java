@@ -32,7 +32,7 @@ import org.robolectric.shadows.util.DataSource;
  */
 public final class AppDriver {
     public final ActivityController<MufradatActivity> controller;
-    public final MufradatActivity activity;
+    public MufradatActivity activity;
     public final List<String> sounds = new ArrayList<>();
 
     public AppDriver() {
@@ -57,8 +57,23 @@ public final class AppDriver {
         ShadowChoreographer.setPaused(true);
     }
 
+    /** Rebuilds the activity as a configuration change does, and follows the new one. */
+    public void recreate() {
+        // The new window gets its view root only with frames running.
+        ShadowChoreographer.setPaused(false);
+        controller.recreate();
+        ShadowChoreographer.setPaused(true);
+        activity = controller.get();
+    }
+
     public void idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Clicks and lets one frame pass, as a quick hand does. */
+    public void tap(View view) {
+        view.performClick();
+        idle(20);
     }
 
     /** The navigation graph's current screen. */

@@ -29,11 +29,12 @@ public class ContentGame {
                 // Entries with an empty titikPlot are dropped so both lists stay aligned and never
                 // hold an empty plot.
                 if (jsonArray.getJSONObject(i).getJSONArray("titikPlot").length() > 0) {
-                    // Adding namaFile before parsing titikPlot means a JSONException in the points
-                    // leaves a name with no plot and breaks the index pairing.
+                    // The points are parsed before either list grows, so a JSONException in them
+                    // adds neither the name nor the plot and keeps the index pairing.
+                    ArrayList<int[][]> titikPlot = jsonToArrayList(jsonArray.getJSONObject(i)
+                            .getJSONArray("titikPlot"));
                     namaFile.add(jsonArray.getJSONObject(i).getString("namaFile"));
-                    listTitikPlot.add(jsonToArrayList(jsonArray.getJSONObject(i)
-                            .getJSONArray("titikPlot")));
+                    listTitikPlot.add(titikPlot);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,11 @@ public class FinishDialogFragment extends DialogFragment {
     private static final String TAG = FinishDialogFragment.class.getSimpleName();
 
     private DialogFinishBinding binding;
+    /**
+     * Starts the leaves; what it still holds is dropped when the dialog goes.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private ConfettiManager manager;
 
     public FinishDialogFragment() {
     }
@@ -100,7 +106,7 @@ public class FinishDialogFragment extends DialogFragment {
 
         // Delayed so the container has been laid out and getWidth() is not 0 when the confetti
         // source is built.
-        new Handler().postDelayed(this::setLeafAnimation, 300L);
+        handler.postDelayed(this::setLeafAnimation, 300L);
     }
 
     private void showMultiplicationDialog() {
@@ -136,7 +142,7 @@ public class FinishDialogFragment extends DialogFragment {
         // The source is a line just above the top edge, one leaf high, so leaves enter from off
         // screen across the full width.
         ConfettiSource source = new ConfettiSource(0, -leafSize, binding.container.getWidth(), -leafSize);
-        ConfettiManager manager = new ConfettiManager(requireContext(), generator, source, binding.container);
+        manager = new ConfettiManager(requireContext(), generator, source, binding.container);
         // No initial burst; about 2 leaves per second are emitted with no practical end, falling
         // at 150 ± 50 px/s with sideways drift of 0 ± 50.
         manager.setNumInitialCount(0)
@@ -147,5 +153,15 @@ public class FinishDialogFragment extends DialogFragment {
                 .setRotationalVelocity(90, 90)
                 .setTouchEnabled(true)
                 .animate();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaves not yet started never start, and the endless ones stop with the dialog.
+        handler.removeCallbacksAndMessages(null);
+        if (manager != null) {
+            manager.terminate();
+        }
     }
 }

@@ -62,7 +62,7 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
     private boolean stopRunnable = false;
     /**
      * Runs the delayed results and applause of a finish; choosing another word removes what is
-     * still pending, so a later finish cannot bring it back.
+     * still pending, so a later finish cannot bring it back, and leaving the screen drops it.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -148,6 +148,11 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
         });
 
         harokatViewModel.getPositionLiveData().observe(getViewLifecycleOwner(), integer -> {
+
+            // Only the chosen word's observers are kept; those of the word before are dropped.
+            harokatViewModel.getTextLiveData().removeObservers(getViewLifecycleOwner());
+            harokatViewModel.getSoundLiveData().removeObservers(getViewLifecycleOwner());
+            harokatViewModel.getJsonArrayLiveData().removeObservers(getViewLifecycleOwner());
 
             harokatViewModel.getTextLiveData().observe(getViewLifecycleOwner(), drawableArrayList -> {
                 binding.textHarokatImage.setImageResource(drawableArrayList.get(integer).intValue());
@@ -506,6 +511,12 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
         super.onPause();
         // Stops any playing sound when leaving the screen.
         SoundUtil.getInstance().stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -206,7 +206,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             // With the stop title this cancels the running timer and clears the running flag; with
             // cancel it only closes the dialog.
             if (!negativeTitle.equals(getString(R.string.cancel))){
-                countDownTimer.cancel();
+                if (countDownTimer != null){
+                    countDownTimer.cancel();
+                }
                 Prefs.putBoolean(PREFS_COUNTDOWN_TIMER, false);
             }
             dialog.dismiss();
@@ -266,6 +268,16 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         super.onPause();
         // Stops any playing sound when leaving the screen.
         SoundUtil.getInstance().stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The timer ends with this screen, as a stopped timer does.
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+            Prefs.putBoolean(PREFS_COUNTDOWN_TIMER, false);
+        }
     }
 
 

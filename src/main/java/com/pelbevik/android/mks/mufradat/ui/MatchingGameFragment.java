@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -45,6 +46,10 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
      * the text button with the same tag.
      */
     private ArrayList<Boolean> resultAnswers = new ArrayList<>();
+    /**
+     * Runs the delayed reveals and summary of a round; leaving the screen drops what is pending.
+     */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMatchingGameBinding.inflate(inflater);
@@ -277,7 +282,7 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
                                 correctAnswer++;
                             }
                             int finalAnswerId = answerId;
-                            new Handler().postDelayed(() -> {
+                            handler.postDelayed(() -> {
                                 // isFinished is cleared by refresh, so a reveal still queued from
                                 // the last round does nothing after the board is reset.
                                 if (!isFinished) return;
@@ -296,9 +301,10 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
                         // With five answers the reveals fire at 0, 500, 1000, 1500 and 2000 ms,
                         // and this summary fires at 3000 ms, after the last one.
                         int finalCorrectAnswer = correctAnswer;
-                        new Handler().postDelayed(() -> {
-                            // Confetti and the clap play only when every pair was correct.
-                            if (finalCorrectAnswer == getImageButtonList().size()) {
+                        handler.postDelayed(() -> {
+                            // Confetti and the clap play only when every pair was correct, and not
+                            // once refresh has dealt a new board.
+                            if (isFinished && finalCorrectAnswer == getImageButtonList().size()) {
                                 SoundUtil.getInstance().onClick(R.raw.clap);
                                 Resources res = getResources();
                                 int C1 = res.getColor(R.color.red);
@@ -350,8 +356,8 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
                 break;
             case R.id.refreshImage:
                 refreshPairing();
-                // Set after refreshPairing so that reveal callbacks still waiting from the last
-                // round return early.
+                // Set after refreshPairing so that reveal and summary callbacks still waiting from
+                // the last round return early.
                 isFinished = false;
                 break;
         }
@@ -361,5 +367,11 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
     public void onPause() {
         super.onPause();
         SoundUtil.getInstance().stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 }

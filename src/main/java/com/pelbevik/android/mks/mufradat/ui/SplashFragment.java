@@ -17,6 +17,9 @@ import com.pelbevik.android.mks.mufradat.databinding.FragmentSplashBinding;
 
 public class SplashFragment extends Fragment {
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable toMain;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -26,8 +29,21 @@ public class SplashFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Goes to the main screen after 2000 ms on the main looper. The action is attached to the
-        // splash fragment, so it must be the current destination when this fires.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> Navigation.findNavController(view).navigate(R.id.action_splashFragment_to_mainFragment), 2000);
+        // Goes to the main screen once the splash has been shown for 2000 ms (onStart). The action
+        // is attached to the splash fragment, so it must be the current destination when this fires.
+        toMain = () -> Navigation.findNavController(view).navigate(R.id.action_splashFragment_to_mainFragment);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        handler.postDelayed(toMain, 2000);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // A splash left early waits its full time again when it comes back.
+        handler.removeCallbacks(toMain);
     }
 }

@@ -43,6 +43,10 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
     private float eventY0 = 0;
     private Animation animFadeIn;
     /**
+     * Shows the stars of the last finished trace; leaving the screen interrupts it.
+     */
+    private Thread thread;
+    /**
      * Total length drawn by the user in view pixels, accumulated segment by segment while
      * touching.
      */
@@ -198,7 +202,7 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
         // Stars are shown once per finished trace, because hasScore blocks repeats until an erase
         // or an item change. Since score never exceeds 5, the score<6 check always passes.
         if (score < 6 && !hasScore) {
-            Thread thread = new Thread(new Animate());
+            thread = new Thread(new Animate());
             thread.start();
         }
         hasScore = true;
@@ -244,13 +248,14 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
                 requireActivity().runOnUiThread(() -> {
                     SoundUtil.getInstance().onClick(R.raw.star_score);
                     starList().get(temp).setVisibility(View.VISIBLE);
-                    starList().get(temp).startAnimation(animFadeIn);
                     starList().get(temp).clearAnimation();
+                    starList().get(temp).startAnimation(animFadeIn);
                 });
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // The screen is gone, so no more stars are shown.
+                    return;
                 }
             }
         }
@@ -260,6 +265,14 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
     public void onPause() {
         super.onPause();
         SoundUtil.getInstance().stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     @Override

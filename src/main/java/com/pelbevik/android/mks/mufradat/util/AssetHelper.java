@@ -16,8 +16,7 @@ public class AssetHelper {
      */
     @Nullable
     public static String loadString(Context context, String fileName) {
-        try {
-            InputStream is = context.getAssets().open(fileName);
+        try (InputStream is = context.getAssets().open(fileName)) {
             // The reader uses the platform default charset.
             return IOUtils.toString(new InputStreamReader(is));
         } catch (IOException e) {

@@ -81,8 +81,7 @@ public class WritingGuide extends View {
 	}
 
 	public void clear() {
-        // New Path objects are needed because drawGuide only appends to pathDash and pathTriangle;
-        // without this, segments pile up on each redraw.
+        // New Path objects drop the lines of the last guide; drawGuide builds them afresh.
         pathDash = new Path();
         pathTriangle = new Path();
         invalidate();
@@ -108,6 +107,9 @@ public class WritingGuide extends View {
 
 	public void drawGuide(Canvas canvas) {
 
+		// Each draw starts from empty paths, so a redraw does not pile segments on the last ones.
+		pathDash.reset();
+		pathTriangle.reset();
 		for (int i = 0; i < titikPlot.size(); i++) {
 			// Single-point strokes get no line or arrow.
 			if (titikPlot.get(i).length > 1) {

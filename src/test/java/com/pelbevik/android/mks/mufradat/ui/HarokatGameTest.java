@@ -134,6 +134,16 @@ public class HarokatGameTest {
         assertEquals(Arrays.asList("apple", "correct", "banana", "correct", "incorrect"), app.sounds);
     }
 
+    @Test
+    public void leavingBeforeTheApplauseIsDueEndsTheRoundQuietly() {
+        drop(board, app.view(R.id.harokatDammah), centre(DAMMAH));
+        app.click(R.id.finishButton);
+        app.click(R.id.backButton);
+        app.idle(1000);
+        assertTrue(app.screen() instanceof MainFragment);
+        assertEquals(Arrays.asList("correct"), app.sounds);
+    }
+
     private int paper(int row) {
         RecyclerView list = app.view(R.id.recyclerHarokat);
         View image = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.image_harokat);

@@ -105,6 +105,17 @@ public class MatchingGameTest {
         assertEquals("clap", app.sounds.get(5));
     }
 
+    @Test
+    public void leavingWhileTheResultsAreStillDueEndsTheRoundQuietly() {
+        for (int word : WORDS) {
+            drag(app.view(word), pictureFor(word));
+        }
+        app.click(R.id.backButton);
+        app.idle(3100);
+        assertTrue(app.screen() instanceof MainFragment);
+        assertEquals(Arrays.asList("correct"), app.sounds);
+    }
+
     private View pictureFor(int word) {
         for (int picture : PICTURES) {
             if (app.view(picture).getTag().equals(app.view(word).getTag())) {

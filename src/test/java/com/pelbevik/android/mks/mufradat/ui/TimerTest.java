@@ -117,6 +117,31 @@ public class TimerTest {
         assertNull(dialogs.findFragmentByTag("FinishDialogFragment"));
     }
 
+    @Test
+    public void aTimerEndsWithItsScreenAndAFinishDialogClosedBeforeItsLeavesIsSafe() {
+        click(openTimerDialog(), R.id.positive);
+        app.recreate();
+        app.idle(61_000);
+        dialogs = app.screen().getParentFragmentManager();
+        Dialog timer = openTimerDialog();
+        assertEquals("Start", text(timer, R.id.positive));
+
+        click(timer, R.id.positive);
+        app.idle(59_900);
+        for (int i = 0; i < 20 && dialogs.findFragmentByTag("FinishDialogFragment") == null; i++) {
+            app.idle(50);
+        }
+        DialogFragment finish = (DialogFragment) dialogs.findFragmentByTag("FinishDialogFragment");
+        app.tap(finish.requireView().findViewById(R.id.finishButton));
+        View question = question();
+        for (char digit : String.valueOf(product(question)).toCharArray()) {
+            app.tap(question.findViewById(KEYS[digit - '0']));
+        }
+        app.tap(question.findViewById(R.id.submit));
+        assertNull(dialogs.findFragmentByTag("FinishDialogFragment"));
+        app.idle(1_000);
+    }
+
     private Dialog openTimerDialog() {
         app.click(R.id.imageTimer);
         answer(question(), true);
@@ -133,14 +158,18 @@ public class TimerTest {
 
     /** Types the product (or one more) on the keypad and submits it. */
     private void answer(View question, boolean right) {
-        Matcher factors = Pattern.compile("(\\d+)\\D+(\\d+)")
-                .matcher(((TextView) question.findViewById(R.id.question)).getText());
-        assertTrue(factors.find());
-        int product = Integer.parseInt(factors.group(1)) * Integer.parseInt(factors.group(2));
+        int product = product(question);
         for (char digit : String.valueOf(right ? product : product + 1).toCharArray()) {
             app.click(question.findViewById(KEYS[digit - '0']));
         }
         app.click(question.findViewById(R.id.submit));
+    }
+
+    private static int product(View question) {
+        Matcher factors = Pattern.compile("(\\d+)\\D+(\\d+)")
+                .matcher(((TextView) question.findViewById(R.id.question)).getText());
+        assertTrue(factors.find());
+        return Integer.parseInt(factors.group(1)) * Integer.parseInt(factors.group(2));
     }
 
     private String text(Dialog dialog, int id) {

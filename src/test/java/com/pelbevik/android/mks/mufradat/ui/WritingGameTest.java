@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,12 +22,15 @@ import com.pelbevik.android.mks.mufradat.view.WritingUserPath;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The tracing game, opened from the main screen's writing button. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,41 @@ public class WritingGameTest {
 
         app.click(R.id.image_preview);
         assertEquals(items.getNamaFile().get(1), app.sounds.get(app.sounds.size() - 1));
+    }
+
+    @Test
+    public void leavingWhileTheStarsAreShownStopsThem() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            trace(0, 0);
+            assertEquals(1, waitForStars(1, 0));
+            app.click(R.id.backButton);
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(100);
+                app.idle(100);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertTrue(app.screen() instanceof MainFragment);
+        assertEquals(1, Collections.frequency(app.sounds, "star_score"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void redrawingTheGuideDrawsTheSameLines() {
+        View guide = app.view(R.id.writing_guide);
+        Bitmap first = drawn(guide);
+        assertTrue(first.sameAs(drawn(guide)));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**

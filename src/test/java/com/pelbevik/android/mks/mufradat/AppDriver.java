@@ -78,6 +78,10 @@ public final class AppDriver {
 
     /** The navigation graph's current screen. */
     public Fragment screen() {
+        return screen(activity);
+    }
+
+    public static Fragment screen(MufradatActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_main);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();

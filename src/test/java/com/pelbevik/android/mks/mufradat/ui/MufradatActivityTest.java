@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelbevik.android.mks.mufradat.AppDriver;
@@ -47,17 +46,12 @@ public class MufradatActivityTest {
         idle(3000);
         controller.restart().resume();
         idle(1500);
-        assertTrue(screen(controller.get()) instanceof SplashFragment);
+        assertTrue(AppDriver.screen(controller.get()) instanceof SplashFragment);
         idle(600);
-        assertTrue(screen(controller.get()) instanceof MainFragment);
+        assertTrue(AppDriver.screen(controller.get()) instanceof MainFragment);
     }
 
     private static void idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static Fragment screen(MufradatActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

@@ -118,15 +118,19 @@ public class TimerTest {
     }
 
     @Test
-    public void aTimerEndsWithItsScreenAndAFinishDialogClosedBeforeItsLeavesIsSafe() {
+    public void aTimerOrItsFinishOutlivingTheirScreenCrashesNothing() {
         click(openTimerDialog(), R.id.positive);
         app.recreate();
         app.idle(61_000);
+        assertFalse(Prefs.getBoolean(MainFragment.PREFS_COUNTDOWN_TIMER, false));
         dialogs = app.screen().getParentFragmentManager();
-        Dialog timer = openTimerDialog();
-        assertEquals("Start", text(timer, R.id.positive));
 
-        click(timer, R.id.positive);
+        // as a process the system ended while its timer ran leaves it
+        Prefs.putBoolean(MainFragment.PREFS_COUNTDOWN_TIMER, true);
+        click(openTimerDialog(), R.id.negative);
+        assertFalse(Prefs.getBoolean(MainFragment.PREFS_COUNTDOWN_TIMER, false));
+
+        click(openTimerDialog(), R.id.positive);
         app.idle(59_900);
         for (int i = 0; i < 20 && dialogs.findFragmentByTag("FinishDialogFragment") == null; i++) {
             app.idle(50);

@@ -59,8 +59,10 @@ public final class AppDriver {
 
     /** Rebuilds the activity as a configuration change does, and follows the new one. */
     public void recreate() {
-        // The new window gets its view root only with frames running.
+        // The new window gets its view root only with frames running, and only once a frame
+        // still due from before has run.
         ShadowChoreographer.setPaused(false);
+        idle(20);
         controller.recreate();
         ShadowChoreographer.setPaused(true);
         activity = controller.get();

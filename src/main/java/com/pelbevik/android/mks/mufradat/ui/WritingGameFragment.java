@@ -202,6 +202,9 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
         // Stars are shown once per finished trace, because hasScore blocks repeats until an erase
         // or an item change. Since score never exceeds 5, the score<6 check always passes.
         if (score < 6 && !hasScore) {
+            if (thread != null) {
+                thread.interrupt();
+            }
             thread = new Thread(new Animate());
             thread.start();
         }
@@ -254,7 +257,7 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    // The screen is gone, so no more stars are shown.
+                    // The screen is gone or a newer trace shows its own stars, so no more are shown.
                     return;
                 }
             }

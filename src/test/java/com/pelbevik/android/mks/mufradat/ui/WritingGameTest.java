@@ -105,12 +105,17 @@ public class WritingGameTest {
     @Test
     public void leavingWhileTheStarsAreShownStopsThem() throws Exception {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        int shown;
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try {
             trace(0, 0);
             assertEquals(1, waitForStars(1, 0));
+            app.click(R.id.board_eraser);
+            trace(0, 0);
+            assertTrue(waitForStars(1, 0) > 0);
             app.click(R.id.backButton);
+            shown = Collections.frequency(app.sounds, "star_score");
             for (int i = 0; i < 25; i++) {
                 Thread.sleep(100);
                 app.idle(100);
@@ -120,7 +125,7 @@ public class WritingGameTest {
         }
         assertEquals(Collections.emptyList(), crashes);
         assertTrue(app.screen() instanceof MainFragment);
-        assertEquals(1, Collections.frequency(app.sounds, "star_score"));
+        assertEquals(shown, Collections.frequency(app.sounds, "star_score"));
     }
 
     @Test

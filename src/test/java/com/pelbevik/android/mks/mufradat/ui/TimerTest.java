@@ -137,11 +137,7 @@ public class TimerTest {
         }
         DialogFragment finish = (DialogFragment) dialogs.findFragmentByTag("FinishDialogFragment");
         app.tap(finish.requireView().findViewById(R.id.finishButton));
-        View question = question();
-        for (char digit : String.valueOf(product(question)).toCharArray()) {
-            app.tap(question.findViewById(KEYS[digit - '0']));
-        }
-        app.tap(question.findViewById(R.id.submit));
+        answer(question(), true);
         assertNull(dialogs.findFragmentByTag("FinishDialogFragment"));
         app.idle(1_000);
     }
@@ -160,13 +156,13 @@ public class TimerTest {
         return ((DialogFragment) dialogs.findFragmentByTag(MultiplicationDialogFragment.TAG)).requireView();
     }
 
-    /** Types the product (or one more) on the keypad and submits it. */
+    /** Types the product (or one more) on the keypad with quick taps and submits it. */
     private void answer(View question, boolean right) {
         int product = product(question);
         for (char digit : String.valueOf(right ? product : product + 1).toCharArray()) {
-            app.click(question.findViewById(KEYS[digit - '0']));
+            app.tap(question.findViewById(KEYS[digit - '0']));
         }
-        app.click(question.findViewById(R.id.submit));
+        app.tap(question.findViewById(R.id.submit));
     }
 
     private static int product(View question) {

@@ -77,8 +77,8 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
             for (int i = 0; i < returnedList.size(); i++) {
                 Glide.with(requireContext())
                         .load(returnedList.get(i).getResId())
-                        .into((ImageView) getImageButtonList().get(i));
-                getImageButtonList().get(i).setTag(Integer.valueOf(returnedList.get(i).getTag()));
+                        .into(getImageButtonList().get(i));
+                getImageButtonList().get(i).setTag(returnedList.get(i).getTag());
                 resultAnswers.add(false);
             }
         });
@@ -88,32 +88,27 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
                 Glide.with(requireContext())
                         .load(returnedList.get(i).getResId())
                         .override(120, 120)
-                        .into((ImageView) getTextButtonList().get(i));
-                getTextButtonList().get(i).setTag(Integer.valueOf(returnedList.get(i).getTag()));
+                        .into(getTextButtonList().get(i));
+                getTextButtonList().get(i).setTag(returnedList.get(i).getTag());
             }
         });
     }
 
     private void animateFlyBird() {
         binding.flybird1.setBackgroundResource(R.drawable.flybird);
-        AnimationDrawable animationDrawable1 = (AnimationDrawable) binding.flybird1.getBackground();
-        animationDrawable1.start();
+        ((AnimationDrawable) binding.flybird1.getBackground()).start();
 
         binding.flybird2.setBackgroundResource(R.drawable.flybird2);
-        AnimationDrawable animationDrawable2 = (AnimationDrawable) binding.flybird2.getBackground();
-        animationDrawable2.start();
+        ((AnimationDrawable) binding.flybird2.getBackground()).start();
 
         binding.flybird3.setBackgroundResource(R.drawable.flybird);
-        AnimationDrawable animationDrawable3 = (AnimationDrawable) binding.flybird3.getBackground();
-        animationDrawable3.start();
+        ((AnimationDrawable) binding.flybird3.getBackground()).start();
 
         binding.flybird4.setBackgroundResource(R.drawable.flybird2);
-        AnimationDrawable animationDrawable4 = (AnimationDrawable) binding.flybird4.getBackground();
-        animationDrawable4.start();
+        ((AnimationDrawable) binding.flybird4.getBackground()).start();
 
         binding.flybird5.setBackgroundResource(R.drawable.flybird);
-        AnimationDrawable animationDrawable5 = (AnimationDrawable) binding.flybird5.getBackground();
-        animationDrawable5.start();
+        ((AnimationDrawable) binding.flybird5.getBackground()).start();
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -151,13 +146,13 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
     }
 
     private void growAnim(final ImageButton imageButton, final ImageButton textButton) {
-        AnimatorSet shrinkAnimators = (AnimatorSet) AnimatorInflater.loadAnimator(requireContext(), R.animator.grow_from_middle);
-        shrinkAnimators.setTarget(imageButton);
-        shrinkAnimators.start();
+        AnimatorSet growAnimators = (AnimatorSet) AnimatorInflater.loadAnimator(requireContext(), R.animator.grow_from_middle);
+        growAnimators.setTarget(imageButton);
+        growAnimators.start();
 
-        AnimatorSet shrinkAnimators2 = (AnimatorSet) AnimatorInflater.loadAnimator(requireContext(), R.animator.grow_from_middle);
-        shrinkAnimators2.setTarget(textButton);
-        shrinkAnimators2.start();
+        AnimatorSet growAnimators2 = (AnimatorSet) AnimatorInflater.loadAnimator(requireContext(), R.animator.grow_from_middle);
+        growAnimators2.setTarget(textButton);
+        growAnimators2.start();
     }
 
     // Translates a point from v1's coordinate space into v2's.
@@ -210,21 +205,18 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
      * index is used in all three.
      */
     private ArrayList<ImageButton> getImageButtonList() {
-        ArrayList<ImageButton> imageButtonArrayList = new ArrayList(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 binding.image1, binding.image2, binding.image3, binding.image4, binding.image5));
-        return imageButtonArrayList;
     }
 
     private ArrayList<ImageButton> getTextButtonList() {
-        ArrayList<ImageButton> imageButtonArrayList = new ArrayList(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 binding.text1, binding.text2, binding.text3, binding.text4, binding.text5));
-        return imageButtonArrayList;
     }
 
     private ArrayList<ImageView> getCorrectView() {
-        ArrayList<ImageView> imageViewList = new ArrayList(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 binding.correctImage1, binding.correctImage2, binding.correctImage3, binding.correctImage4, binding.correctImage5));
-        return imageViewList;
     }
 
     @SuppressLint({"ClickableViewAccessibility", "CheckResult"})
@@ -243,8 +235,8 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
                     // The line starts at 98% of the width and half the height, so it leaves from
                     // the right edge, vertically centred; a 200x80 button starts at (196, 40) in
                     // its own space.
-                    double w = (double) view.getWidth() * 0.98;
-                    double h = (double) view.getHeight() * 0.5;
+                    double w = view.getWidth() * 0.98;
+                    double h = view.getHeight() * 0.5;
                     Point viewPoint = new Point((int) w, (int) h);
                     Point convertedPoint = convertPoint(viewPoint, view, binding.drawView);
                     binding.drawView.beginWithNewPoint(convertedPoint);
@@ -307,11 +299,11 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
                             if (isFinished && finalCorrectAnswer == getImageButtonList().size()) {
                                 SoundUtil.getInstance().onClick(R.raw.clap);
                                 Resources res = getResources();
-                                int C1 = res.getColor(R.color.red);
-                                int C2 = res.getColor(R.color.blue);
-                                int C3 = res.getColor(R.color.green);
-                                int C4 = res.getColor(R.color.yellow);
-                                CommonConfetti.rainingConfetti(binding.container, new int[]{C1, C2, C3, C4})
+                                int red = res.getColor(R.color.red);
+                                int blue = res.getColor(R.color.blue);
+                                int green = res.getColor(R.color.green);
+                                int yellow = res.getColor(R.color.yellow);
+                                CommonConfetti.rainingConfetti(binding.container, new int[]{red, blue, green, yellow})
                                         .stream(2000);
                             }
                         }, 500L * (resultAnswers.size() + 1));
@@ -336,7 +328,7 @@ public class MatchingGameFragment extends Fragment implements View.OnTouchListen
                     previousImageButton = cekImagePair(motionPoint, view);
                     // Snap the line end to the left middle of the hovered image button.
                     activeStartPoint = (previousImageButton != null)
-                            ? convertPoint(new Point(4,  (int) ((double) previousImageButton.getHeight() * 0.5)), previousImageButton, view)
+                            ? convertPoint(new Point(4,  (int) (previousImageButton.getHeight() * 0.5)), previousImageButton, view)
                             : motionPoint;
                     binding.drawView.moveToPoint(convertPoint(activeStartPoint, view, binding.drawView));
                 }

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.github.jinatonic.confetti.CommonConfetti;
 import com.pelbevik.android.mks.mufradat.R;
@@ -103,7 +104,7 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
         TurnLayoutManager turnLayoutManager = new TurnLayoutManager(
                 requireContext(),
                 Gravity.START,
-                1,
+                LinearLayoutManager.VERTICAL,
                 getResources().getInteger(R.integer.recycler_radius),
                 getResources().getInteger(R.integer.recycler_distance),
                 false
@@ -111,8 +112,8 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
         binding.recyclerHarokat.setLayoutManager(turnLayoutManager);
         binding.recyclerHarokat.setHasFixedSize(true);
 
-        harokatViewModel.getImageLiveData().observe(getViewLifecycleOwner(), arrayList -> {
-            harokatAdapter.setImageList(arrayList);
+        harokatViewModel.getImageLiveData().observe(getViewLifecycleOwner(), imageList -> {
+            harokatAdapter.setImageList(imageList);
             binding.recyclerHarokat.setAdapter(harokatAdapter);
         });
 
@@ -147,20 +148,20 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
 
         });
 
-        harokatViewModel.getPositionLiveData().observe(getViewLifecycleOwner(), integer -> {
+        harokatViewModel.getPositionLiveData().observe(getViewLifecycleOwner(), position -> {
 
             // Only the chosen word's observers are kept; those of the word before are dropped.
             harokatViewModel.getTextLiveData().removeObservers(getViewLifecycleOwner());
             harokatViewModel.getSoundLiveData().removeObservers(getViewLifecycleOwner());
             harokatViewModel.getJsonArrayLiveData().removeObservers(getViewLifecycleOwner());
 
-            harokatViewModel.getTextLiveData().observe(getViewLifecycleOwner(), drawableArrayList -> {
-                binding.textHarokatImage.setImageResource(drawableArrayList.get(integer).intValue());
+            harokatViewModel.getTextLiveData().observe(getViewLifecycleOwner(), textList -> {
+                binding.textHarokatImage.setImageResource(textList.get(position));
             });
 
-            harokatViewModel.getSoundLiveData().observe(getViewLifecycleOwner(), integerArrayList -> {
+            harokatViewModel.getSoundLiveData().observe(getViewLifecycleOwner(), soundList -> {
                 binding.imageSound.setOnClickListener(view -> {
-                    SoundUtil.getInstance().onClick(integerArrayList.get(integer).intValue());
+                    SoundUtil.getInstance().onClick(soundList.get(position));
                 });
             });
 
@@ -168,11 +169,11 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
             // the image's size and screen location.
             binding.textHarokatImage.post(() -> {
                 harokatViewModel.getJsonArrayLiveData().observe(getViewLifecycleOwner(), jsonArray -> {
-                    setRectTashkil(jsonArray, integer);
+                    setRectTashkil(jsonArray, position);
                 });
             });
 
-            harokatAdapter.setSelectedPosition(integer);
+            harokatAdapter.setSelectedPosition(position);
         });
 
         binding.backButton.setOnClickListener(view -> {
@@ -303,14 +304,14 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
 
             }
 
-            int value = 0; // memeriksa hasil untuk memainkan clap suara dengan bentuk konfetti
+            int correctAnswer = 0; // memeriksa hasil untuk memainkan clap suara dengan bentuk konfetti
 
             // Result for answer j is posted at 500 * j ms, so icons and sounds appear one
             // after another.
             for (int j = 0; j < answerResultArray.size(); j++){
 
                 if (answerResultArray.get(j)){
-                    value++;
+                    correctAnswer++;
                 }
 
                 // Cleared so the callbacks just posted will run; choosing a new word sets it
@@ -338,13 +339,13 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
 
             }
 
-            int finalVal = value;
+            int finalCorrectAnswer = correctAnswer;
 
             // Applause and confetti need every graded answer to be correct, after the last
             // result; with no copies placed nothing plays.
             handler.postDelayed(() -> {
 
-                if (finalVal > 0 && finalVal == answerResultArray.size() && !stopRunnable){
+                if (finalCorrectAnswer > 0 && finalCorrectAnswer == answerResultArray.size() && !stopRunnable){
                     SoundUtil.getInstance().onClick(R.raw.clap);
                     generateConfetti();
                 }
@@ -457,20 +458,20 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
             // Local state is the dragged view; a drop without it is ignored.
             if (dragEvent.getAction() == DragEvent.ACTION_DROP && dragEvent.getLocalState() != null){
 
-                ImageView it = (ImageView) dragEvent.getLocalState();
+                ImageView dragged = (ImageView) dragEvent.getLocalState();
 
                 // menyalin imageView
                 ImageView iv = new ImageView(requireContext());
-                iv.setImageDrawable(it.getDrawable());
-                iv.setTag(it.getTag());
+                iv.setImageDrawable(dragged.getDrawable());
+                iv.setTag(dragged.getTag());
                 iv.setLayoutParams(new ViewGroup.LayoutParams(
-                        it.getWidth(),
-                        it.getHeight()
+                        dragged.getWidth(),
+                        dragged.getHeight()
                 ));
 
                 // Centres the copy on the drop point, using the source view's size.
-                iv.setX((int) (dragEvent.getX() - (double) it.getWidth() / 2));
-                iv.setY((int) (dragEvent.getY() - (double) it.getHeight() / 2));
+                iv.setX((int) (dragEvent.getX() - (double) dragged.getWidth() / 2));
+                iv.setY((int) (dragEvent.getY() - (double) dragged.getHeight() / 2));
 
                 binding.container.addView(iv);
 
@@ -487,17 +488,17 @@ public class HarokatGameFragment extends Fragment implements View.OnTouchListene
                 answerHarokatArray.add(iv);
                 // When the dragged view was a placed copy, its new copy replaces it in the list.
                 // For source icons nothing is removed.
-                answerHarokatArray.remove(it);
+                answerHarokatArray.remove(dragged);
 
             }
 
         }else if (view.getId() == R.id.trashButton){
             if (dragEvent.getAction() == DragEvent.ACTION_DROP){
 
-                ImageView it = (ImageView) dragEvent.getLocalState();
+                ImageView dragged = (ImageView) dragEvent.getLocalState();
                 // A copy dropped here was already taken off the container when its drag began;
                 // this keeps it out of the graded list too.
-                answerHarokatArray.remove(it);
+                answerHarokatArray.remove(dragged);
 
             }
 

@@ -37,7 +37,7 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
      */
     private float multiplier = 0.0F;
     private int score = 0;
-    private int temp = 0;
+    private int starIndex = 0;
     private boolean hasScore = false;
     private float eventX0 = 0;
     private float eventY0 = 0;
@@ -190,7 +190,7 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
         // Scoring state is reset for each new item so a star result from the previous item cannot
         // carry over.
         score = 0;
-        temp = 0;
+        starIndex = 0;
         pathUserScore = 0.0F;
         hasScore = false;
         for (int i = 0; i < starList().size(); i++) {
@@ -214,16 +214,16 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
     private void giveScore() {
         // The closer the drawn length is to the guide length, the more stars are given. A gap of
         // 500 px or more gives none.
-        float count = Math.abs(pathUserScore - binding.writingGuide.getNilaiGuide());
-        if (count < 50.0F)
+        float difference = Math.abs(pathUserScore - binding.writingGuide.getNilaiGuide());
+        if (difference < 50.0F)
             score = 5;
-        else if (count < 125.0F)
+        else if (difference < 125.0F)
             score = 4;
-        else if (count < 225.0F)
+        else if (difference < 225.0F)
             score = 3;
-        else if (count < 350.0F)
+        else if (difference < 350.0F)
             score = 2;
-        else if (count < 500.0F)
+        else if (difference < 500.0F)
             score = 1;
         else
             score = 0;
@@ -245,14 +245,14 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
         @Override
         public void run() {
             for (int i = 0; i < score; i++) {
-                temp = i;
-                // Each posted lambda reads the shared field temp when it runs, not the loop value
-                // at the moment it was posted.
+                starIndex = i;
+                // Each posted lambda reads the shared field starIndex when it runs, not the loop
+                // value at the moment it was posted.
                 requireActivity().runOnUiThread(() -> {
                     SoundUtil.getInstance().onClick(R.raw.star_score);
-                    starList().get(temp).setVisibility(View.VISIBLE);
-                    starList().get(temp).clearAnimation();
-                    starList().get(temp).startAnimation(animFadeIn);
+                    starList().get(starIndex).setVisibility(View.VISIBLE);
+                    starList().get(starIndex).clearAnimation();
+                    starList().get(starIndex).startAnimation(animFadeIn);
                 });
                 try {
                     Thread.sleep(1000);
@@ -299,7 +299,7 @@ public class WritingGameFragment extends Fragment implements View.OnClickListene
             // stay the same.
             case R.id.board_eraser:
                 score = 0;
-                temp = 0;
+                starIndex = 0;
                 pathUserScore = 0.0F;
                 hasScore = false;
                 for (int i = 0; i < starList().size(); i++) {

@@ -76,7 +76,7 @@ public class WritingGuide extends View {
 	public void onDraw(Canvas canvas) {
         // The bitmap is decoded and scaled again on every draw. A strBitmap that does not name a
         // drawable fails here.
-        canvas.drawBitmap(setBitmap(strBitmap), 0, 0, paintBmp);
+        canvas.drawBitmap(loadBitmap(strBitmap), 0, 0, paintBmp);
         drawGuide(canvas);
 	}
 
@@ -95,7 +95,7 @@ public class WritingGuide extends View {
         this.strBitmap = strBitmap;
 	}
 
-	public Bitmap setBitmap(String strBitmap) {
+	public Bitmap loadBitmap(String strBitmap) {
 
 		Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), getResources()
 				.getIdentifier(strBitmap, "drawable", getContext().getPackageName()));
@@ -128,8 +128,8 @@ public class WritingGuide extends View {
 
 	public void drawTriangles(Canvas canvas, float x2, float y2, float x1, float y1) {
 
-		float s_length = 7.5f;
-		float length_half = 10;
+		float tipInset = 7.5f;
+		float wingLength = 10;
 
 		// A zero-length segment, where two points coincide, divides by zero below and gives NaN
 		// coordinates.
@@ -138,14 +138,14 @@ public class WritingGuide extends View {
 
 		// Pulls the arrow tip back 7.5 px along the segment from its end. The wings are 10 px long
 		// at plus and minus 30 degrees.
-		float x3 = x2 - (x2 - x1) * s_length / length;
-		float y3 = y2 - (y2 - y1) * s_length / length;
+		float x3 = x2 - (x2 - x1) * tipInset / length;
+		float y3 = y2 - (y2 - y1) * tipInset / length;
 
         pathTriangle.moveTo(x3, y3);
-        pathTriangle.lineTo((float)(x3 - (length_half * Math.cos(angle - Math.PI / 6))),
-                (float)(y3 - (length_half * Math.sin(angle - Math.PI / 6))));
-        pathTriangle.lineTo((float)(x3 - (length_half * Math.cos(angle + Math.PI / 6))),
-                (float)(y3 - (length_half * Math.sin(angle + Math.PI / 6))));
+        pathTriangle.lineTo((float)(x3 - (wingLength * Math.cos(angle - Math.PI / 6))),
+                (float)(y3 - (wingLength * Math.sin(angle - Math.PI / 6))));
+        pathTriangle.lineTo((float)(x3 - (wingLength * Math.cos(angle + Math.PI / 6))),
+                (float)(y3 - (wingLength * Math.sin(angle + Math.PI / 6))));
         pathTriangle.lineTo(x3, y3);
         canvas.drawPath(pathTriangle, paintTriangle);
 	}

@@ -104,7 +104,7 @@ public class WritingTopDot extends View {
 		r.set((int) x - 15, (int) y - 15, (int) x + 15, (int) y + 15);
 		for (int i = 0; i < titikPlot.size(); i++) {
 			for (int j = 0; j < titikPlot.get(i).length; j++) {
-				if (r.contains((int) titikPlot.get(i)[j][0], (int) titikPlot.get(i)[j][1])) {
+				if (r.contains(titikPlot.get(i)[j][0], titikPlot.get(i)[j][1])) {
 					// The sound plays only on the first touch of a point.
 					if (titikPlot.get(i)[j][2] == 0) {
 						playSoundTouched();

@@ -59,7 +59,7 @@ public class WritingGameTest {
         assertEquals(drawable(0), shownPreview());
         WritingGuide guide = app.view(R.id.writing_guide);
         assertEquals(items.getNamaFile().get(0) + "_text", guide.strBitmap);
-        assertEquals((int) (700 * scale), guide.setBitmap(guide.strBitmap).getWidth());
+        assertEquals((int) (700 * scale), guide.loadBitmap(guide.strBitmap).getWidth());
 
         trace(0, 0);
         assertEquals(dots(0), Collections.frequency(app.sounds, "guide_button_touched"));

@@ -91,8 +91,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             // shows.
             categoryAdapter.setCallback(position -> {
                 Bundle bundle = new Bundle();
-                bundle.putInt("ContentActivity.id", categories.get(position).getId());
-                bundle.putString("ContentActivity.fileName", categories.get(position).getFileName());
+                bundle.putInt(ContentFragment.CONTENT_ID, categories.get(position).getId());
+                bundle.putString(ContentFragment.CONTENT_FILE_NAME, categories.get(position).getFileName());
                 navController.navigate(R.id.action_mainFragment_to_contentFragment, bundle);
             });
         });
@@ -152,9 +152,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         dialogTimerBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Displayed minutes are progress + 1, so progress 0 shows 1.
-                timeProgress = i + 1;
+                timeProgress = progress + 1;
                 dialogTimerBinding.textTimer.setText(String.valueOf(timeProgress));
             }
 

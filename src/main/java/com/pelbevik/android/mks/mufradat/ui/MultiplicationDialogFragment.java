@@ -57,7 +57,7 @@ public class MultiplicationDialogFragment extends DialogFragment {
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         // Copies the activity's system UI visibility to the dialog so its bars stay in the same
         // state while the dialog is open.
-        dialog.getWindow().getDecorView().setSystemUiVisibility(Objects.requireNonNull(requireActivity()).getWindow().getDecorView().getSystemUiVisibility());
+        dialog.getWindow().getDecorView().setSystemUiVisibility(requireActivity().getWindow().getDecorView().getSystemUiVisibility());
 
         dialog.setOnShowListener(dialog1 -> dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE));
 
@@ -125,7 +125,7 @@ public class MultiplicationDialogFragment extends DialogFragment {
             if (binding.answer.getText().toString().trim().equals(String.valueOf(multiples * randomNumber))) {
                 // If the countdown_timer preference is already set the timer is updated, otherwise
                 // it is started; onFinish runs in both cases.
-                if (Prefs.getBoolean("countdown_timer", false)) {
+                if (Prefs.getBoolean(MainFragment.PREFS_COUNTDOWN_TIMER, false)) {
                     callback.onUpdateTimer();
                 } else {
                     callback.onStartTimer();

@@ -25,7 +25,7 @@ import com.pelbevik.android.mks.mufradat.R;
 public class DrawingView extends View {
     private Path drawPath;
     private Paint drawPaint, canvasPaint, maskPaint;
-    private int paintColor = 0xFFFF0000;
+    private int paintColor = Color.RED;
     private Canvas drawCanvas, maskedCanvas;
     private Bitmap canvasBitmap, maskedBitmap, colorImageBitmap;
     private float brushSize, lastBrushSize;
@@ -152,9 +152,8 @@ public class DrawingView extends View {
 
     public void setBrushSize(float newSize){
         //update size
-        float pixelAmount = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        brushSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 newSize, getResources().getDisplayMetrics());
-        brushSize=pixelAmount;
         drawPaint.setStrokeWidth(brushSize);
     }
 

@@ -2,6 +2,7 @@ package com.pelbevik.android.mks.mufradat.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -32,7 +33,7 @@ public class MatchDrawView extends View {
 	public MatchDrawView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 		mPaint.setStyle(Paint.Style.STROKE);
-		mPaint.setColor(0xFF00FF00);
+		mPaint.setColor(Color.GREEN);
 		mPaint.setStrokeWidth(context.getResources().getInteger(R.integer.line_size));
 		// The dash array holds the on length, then the off length, in pixels.
 		mPaint.setPathEffect(new DashPathEffect(new float[] {

@@ -75,8 +75,8 @@ public class DrawingAdapter extends RecyclerView.Adapter<DrawingAdapter.SketchVi
      * Lets callers set the selection without a click. Pass NO_POSITION to clear it; no callback is
      * fired.
      */
-    public void setSelectedPosition(int s) {
-        selectedPosition = s;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 

@@ -68,8 +68,8 @@ public class HarokatAdapter extends RecyclerView.Adapter<HarokatAdapter.HarokatV
     /**
      * A full refresh is needed so the previously selected row also loses its highlight.
      */
-    public void setSelectedPosition(int s) {
-        selectedPosition = s;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 

@@ -325,8 +325,7 @@ public class DrawingGameFragment extends Fragment implements View.OnClickListene
         // The callback is set only when hosted by MufradatActivity; any other host never delivers
         // palette clicks.
         if (context instanceof MufradatActivity) {
-            MufradatActivity mufradatActivity = (MufradatActivity) context;
-            mufradatActivity.setCallback(this);
+            ((MufradatActivity) context).setCallback(this);
         }
     }
 }

@@ -65,7 +65,7 @@ public class FinishDialogFragment extends DialogFragment {
         // in the show listener.
         dialog.getWindow().setFlags(FLAG_NOT_FOCUSABLE, FLAG_NOT_FOCUSABLE);
         dialog.getWindow().getDecorView().setSystemUiVisibility(
-                Objects.requireNonNull(requireActivity()).getWindow().getDecorView()
+                requireActivity().getWindow().getDecorView()
                         .getSystemUiVisibility()
         );
 

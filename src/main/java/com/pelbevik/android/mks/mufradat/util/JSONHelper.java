@@ -20,7 +20,7 @@ public class JSONHelper {
      */
     @Nullable
     public JSONArray loadJSONArrayFromAsset(Context context, String fileName) {
-        String jsonObject;
+        String json;
         JSONArray jsonArray = null;
         try {
             InputStream is = context.getAssets().open(fileName);
@@ -30,13 +30,13 @@ public class JSONHelper {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            jsonObject = new String(buffer, StandardCharsets.UTF_8);
+            json = new String(buffer, StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
         try {
-            jsonArray = new JSONArray(jsonObject);
+            jsonArray = new JSONArray(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -35,9 +35,9 @@ public class HarokatRepository {
             List<Integer> soundList = new ArrayList<>();
 
             for (String s : arrCat) {
-                JSONArray jsonArray1 = new JSONHelper().loadJSONArrayFromAsset(application, s);
-                for (int x = 0; x < jsonArray1.length(); x++) {
-                    JSONObject jsonObject = jsonArray1.getJSONObject(x);
+                JSONArray categoryArray = new JSONHelper().loadJSONArrayFromAsset(application, s);
+                for (int x = 0; x < categoryArray.length(); x++) {
+                    JSONObject jsonObject = categoryArray.getJSONObject(x);
                     // The object is added before its ids are resolved, keeping the array and the
                     // lists in step per item.
                     jsonArray.put(jsonObject);
